@@ -1,0 +1,7 @@
+package app.workflow;
+
+/**
+ * A result of completed work.
+ */
+public abstract class Result extends WorkResult {
+}
