@@ -179,7 +179,7 @@ public class GeoLookupWorker {
 			}
 		}
 		ArrayList<String> result = new ArrayList<String>();
-		for (int i=0;i<maxindex;i++) {
+		for (int i=0;i<=maxindex;i++) {
 			for (Address a : addresses) {
 				int index = a.getMaxAddressLineIndex();
 				if (index>=i) {
