@@ -1,6 +1,6 @@
 package app.billing;
 
-import common.ActivityHolder;
+import callback.ActivityHolder;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;

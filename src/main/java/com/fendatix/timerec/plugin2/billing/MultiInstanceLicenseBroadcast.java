@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.g0_2;
-
 import work.WorkScheduler;
 
 import billing.log.WorkRequest;
@@ -32,6 +30,6 @@ public class MultiInstanceLicenseBroadcast extends BroadcastReceiver
 		// its result. The key is the full class name plus ".RESULT".
 		getResultExtras(true).putBoolean(
 				MultiInstanceLicenseBroadcast.class.getName() + ".RESULT",
-				g0_2.i(context));
+				MultiInstanceUnlockPrefs.hasValidLicense(context));
 	}
 }

@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.g0_2;
-
 import work.WorkScheduler;
 
 import billing.log.WorkRequest;
@@ -28,6 +26,6 @@ public class MultiInstanceLicenseBroadcast240 extends BroadcastReceiver
 		// "Broadcast240.RESULT". Callers must read this key, not the class-name form.
 		getResultExtras(true).putBoolean(
 				"Broadcast240.RESULT",
-				g0_2.i(context));
+				MultiInstanceUnlockPrefs.hasValidLicense(context));
 	}
 }
