@@ -14,7 +14,7 @@ import com.google.android.gms.internal.play_billing.f;
 import com.google.android.gms.maps.model.LatLng;
 
 import markers.MarkerController;
-import parcels.MapClickProxy;
+import binder.BinderProxy;
 import parcels.ParcelWriter;
 
 /**
@@ -46,7 +46,7 @@ public final class MapClickListenerStub extends f {
                     throw new IllegalArgumentException("latlng cannot be null - a position is required.");
                 }
                 try {
-                    e_2 markerProxy = (MapClickProxy) marker.delegate;
+                    e_2 markerProxy = (BinderProxy) marker.delegate;
                     Parcel request = markerProxy.e();
                     ParcelWriter.b(request, center);
                     markerProxy.f(request, 3);

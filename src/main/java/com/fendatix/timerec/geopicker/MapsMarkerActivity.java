@@ -28,9 +28,9 @@ import app.workflow.CameraFactory;
 import binder.BinderProxy;
 import binder.MarkerDelegate;
 import binder.MarkerDelegateStub;
-import binder.ParcelWriter;
+import parcels.ParcelWriter;
 
-import callbacks.ActivityCallback;
+import host.ActivityHolder;
 
 import colors.ColorUtil;
 
@@ -55,8 +55,8 @@ import markers.MarkerController;
 
 import util.Preconditions;
 
-import wrapper.LifecycleDelegate;
-import wrapper.ObjectWrapper;
+import dynamic.MapLifecycleDelegate;
+import dynamic.ObjectWrapper;
 import wrapper.ObjectWrapperStub;
 
 /**
@@ -159,7 +159,7 @@ public class MapsMarkerActivity extends AppCompatActivity implements OnMapReadyC
 		}
 
 		// register the listener with the map
-		ActivityCallback callback = new ActivityCallback(22, this);
+		ActivityHolder callback = new ActivityHolder(22, this);
 		// The listener is registered last, after the marker and camera are in place.
 		try {
 			MapClickListenerStub stub = new MapClickListenerStub(callback);
@@ -247,7 +247,7 @@ public class MapsMarkerActivity extends AppCompatActivity implements OnMapReadyC
 			throw new IllegalStateException("getMapAsync must be called on the main thread.");
 		}
 		MapFragmentLifecycle lifecycle = fragment.V;
-		LifecycleDelegate delegate = lifecycle.delegate;
+		MapLifecycleDelegate delegate = lifecycle.delegate;
 		if (delegate != null) {
 			((MapFragmentDelegate) delegate).getMapAsync(this);
 		} else {

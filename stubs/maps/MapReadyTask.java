@@ -1,0 +1,29 @@
+// Stand-in for the Google Maps map-ready callback binder: hands the ready map to the callback.
+package maps;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.play_billing.f;
+
+import mapapi.MapWrapper;
+import mapsinternal.MapDelegateProxy;
+
+public final class MapReadyTask extends f {
+
+    private final OnMapReadyCallback callback;
+
+    public MapReadyTask(OnMapReadyCallback callback, int kind) {
+        super(kind, "com.google.android.gms.maps.internal.IOnMapReadyCallback");
+        this.callback = callback;
+    }
+
+    @Override
+    public boolean f(int code, Parcel data, Parcel reply) {
+        if (code != 1) {
+            return false;
+        }
+        callback.addMarker(new MapWrapper(new MapDelegateProxy(data.readStrongBinder())));
+        reply.writeNoException();
+        return true;
+    }
+}

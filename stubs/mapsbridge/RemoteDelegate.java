@@ -1,0 +1,13 @@
+// Stand-in for the Google Maps proxy of a remote map fragment delegate.
+package mapsbridge;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.play_billing.e_2;
+
+public final class RemoteDelegate extends e_2 {
+
+    public RemoteDelegate(IBinder remote) {
+        super(remote, "com.google.android.gms.maps.internal.IMapFragmentDelegate");
+    }
+}

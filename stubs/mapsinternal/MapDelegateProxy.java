@@ -1,0 +1,13 @@
+// Stand-in for the Google Maps proxy of a remote map delegate.
+package mapsinternal;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.play_billing.e_2;
+
+public final class MapDelegateProxy extends e_2 {
+
+    public MapDelegateProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.maps.internal.IGoogleMapDelegate");
+    }
+}
