@@ -35,26 +35,33 @@ public class MultiInstanceLicenseCheckTest {
 
     @Test
     public void broadcastsAnswerValidityAndStartTheWorker() throws Exception {
-        a_2.owned.add(new Purchase("{\"productIds\":[\"unlock_multi_01\"]}"));
         BroadcastReceiver[] receivers = {new MultiInstanceLicenseBroadcast(), new MultiInstanceLicenseBroadcast240()};
         String[] keys = {MultiInstanceLicenseBroadcast.class.getName() + ".RESULT", "Broadcast240.RESULT"};
+        // no TOUCHDATE, a fresh one, one older than the grace time; the worker, unpaid, changes none
+        long[] touchDates = {0, System.currentTimeMillis(), System.currentTimeMillis() - 6L * 24 * 60 * 60 * 1000};
         for (int i = 0; i < 2; i++) {
-            MultiInstanceUnlockPrefs.getPrefs(app).edit().clear().commit();
-            receivers[i].setPendingResult(new BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0));
-            receivers[i].onReceive(app, new Intent());
-            assertFalse(receivers[i].getResultExtras(true).getBoolean(keys[i], true));
-            WorkScheduler.thread.join();
-            assertTrue(MultiInstanceUnlockPrefs.hasValidLicense(app));
-            receivers[i].onReceive(app, new Intent());
-            assertTrue(receivers[i].getResultExtras(true).getBoolean(keys[i]));
-            WorkScheduler.thread.join();
+            for (int t = 0; t < 3; t++) {
+                MultiInstanceUnlockPrefs.getPrefs(app).edit().clear().commit();
+                if (t > 0) {
+                    MultiInstanceUnlockPrefs.getPrefs(app).edit().putLong("TOUCHDATE", touchDates[t]).commit();
+                }
+                WorkScheduler.thread = null;
+                receivers[i].setPendingResult(new BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0));
+                receivers[i].onReceive(app, new Intent());
+                assertEquals(t == 1, receivers[i].getResultExtras(true).getBoolean(keys[i]));
+                WorkScheduler.thread.join();
+            }
         }
     }
 
     @Test
-    public void workerSucceedsUnpaid() {
-        assertEquals(new Success(), new MultiInstanceLicenseWorkManager$CheckLicenseWorker(app, new WorkerParameters()).doWork());
+    public void workerSucceedsAndRefreshesTouchDateWhenOwned() throws Exception {
+        MultiInstanceLicenseWorkManager$CheckLicenseWorker worker = new MultiInstanceLicenseWorkManager$CheckLicenseWorker(app, new WorkerParameters());
+        assertEquals(new Success(), worker.doWork());
         assertFalse(MultiInstanceUnlockPrefs.hasValidLicense(app));
+        a_2.owned.add(new Purchase("{\"productIds\":[\"unlock_multi_01\"]}"));
+        assertEquals(new Success(), worker.doWork());
+        assertTrue(MultiInstanceUnlockPrefs.hasValidLicense(app));
     }
 
     @Test
