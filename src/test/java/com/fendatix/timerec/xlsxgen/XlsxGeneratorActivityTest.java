@@ -40,7 +40,7 @@ public class XlsxGeneratorActivityTest {
         assertTrue(generator.isFinishing());
 
         P2XlsxFullDecomActivity activity = Robolectric.buildActivity(P2XlsxFullDecomActivity.class, handOver).setup().get();
-        assertEquals("[Time Recording Pro, Support plug-in]", labels(buttons(activity)));
+        assertEquals("[Main app Pro, Support plug-in]", labels(buttons(activity)));
         buttons(activity).get(0).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=" + APP + ".pro", store.getDataString());
@@ -60,9 +60,9 @@ public class XlsxGeneratorActivityTest {
 
     @Test
     public void buttonsFollowTheCaller() {
-        assertEquals("[Time Recording, Time Recording Pro, Time Recording instance, Support plug-in]", labels(buttons(start(null))));
-        assertEquals("[Time Recording instance: Time Rec 05, Support plug-in]", labels(buttons(start(APP + ".pkg5"))));
-        assertEquals("[Time Recording instance: Time Rec 12, Support plug-in]", labels(buttons(start(APP + ".pkg12"))));
+        assertEquals("[Main app, Main app Pro, Main app instance, Support plug-in]", labels(buttons(start(null))));
+        assertEquals("[Main app instance: Time Rec 05, Support plug-in]", labels(buttons(start(APP + ".pkg5"))));
+        assertEquals("[Main app instance: Time Rec 12, Support plug-in]", labels(buttons(start(APP + ".pkg12"))));
     }
 
     @Test
@@ -71,7 +71,7 @@ public class XlsxGeneratorActivityTest {
         install(APP + ".pro", 77201);
         install(APP + ".support", 77201);
         List<Button> buttons = buttons(start(null));
-        assertEquals("[Time Recording \u2713, Time Recording Pro, Time Recording instance, Support plug-in \u2713]", labels(buttons));
+        assertEquals("[Main app \u2713, Main app Pro, Main app instance, Support plug-in \u2713]", labels(buttons));
         assertEquals(List.of(false, true, true, false), List.of(buttons.get(0).isEnabled(),
                 buttons.get(1).isEnabled(), buttons.get(2).isEnabled(), buttons.get(3).isEnabled()));
     }
