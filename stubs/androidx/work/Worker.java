@@ -1,5 +1,6 @@
 /*
- * Stand-in for WorkManager's worker: a the application context; doWork runs on a background thread.
+ * Stand-in for WorkManager's worker: getApplicationContext() gives the application context; doWork
+ * runs on a background thread.
  */
 package androidx.work;
 
@@ -9,10 +10,14 @@ import app.workflow.WorkResult;
 
 public abstract class Worker {
 
-    public final Context a;
+    private final Context appContext;
 
     public Worker(Context context, WorkerParameters workerParams) {
-        this.a = context.getApplicationContext();
+        this.appContext = context.getApplicationContext();
+    }
+
+    public final Context getApplicationContext() {
+        return appContext;
     }
 
     public abstract WorkResult doWork();

@@ -211,18 +211,23 @@ public class MapsMarkerActivity extends AppCompatActivity implements OnMapReadyC
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == 1) {
 			LatLng target;
-			try {
-				// Reads the marker's current position from its remote delegate.
-				e_2 delegate = (BinderProxy) this.marker.delegate;
-				Parcel reply = delegate.d(delegate.e(), 4);
-				Parcelable.Creator<LatLng> creator = LatLng.CREATOR;
-				int init = ParcelWriter.INIT;
-				// A leading int of zero means no position was written; otherwise a LatLng follows
-				// in the parcel.
-				target = (LatLng) (reply.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(reply));
-				reply.recycle();
-			} catch (RemoteException e) {
-				throw new s_2(e);
+			if (this.marker == null) {
+				// No marker yet (the map is not ready): the start position is returned.
+				target = new LatLng(lat, lng);
+			} else {
+				try {
+					// Reads the marker's current position from its remote delegate.
+					e_2 delegate = (BinderProxy) this.marker.delegate;
+					Parcel reply = delegate.d(delegate.e(), 4);
+					Parcelable.Creator<LatLng> creator = LatLng.CREATOR;
+					int init = ParcelWriter.INIT;
+					// A leading int of zero means no position was written; otherwise a LatLng follows
+					// in the parcel.
+					target = (LatLng) (reply.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(reply));
+					reply.recycle();
+				} catch (RemoteException e) {
+					throw new s_2(e);
+				}
 			}
 			Intent intent = new Intent();
 			// The result uses the same extra keys that onCreate reads.

@@ -93,6 +93,16 @@ public class MapsMarkerActivityTest {
     }
 
     @Test
+    public void doneBeforeTheMarkerReturnsTheStartPosition() {
+        MapsMarkerActivity activity = start(true).get();
+        activity.marker = null;
+        shadowOf(activity).clickMenuItem(1);
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(48.2, result.getDoubleExtra(LAT, 0), 0);
+        assertEquals(16.37, result.getDoubleExtra(LNG, 0), 0);
+    }
+
+    @Test
     public void loadMapWaitsUntilTheMapIsCreated() {
         ActivityController<MapsMarkerActivity> controller = start(true);
         MapsMarkerActivity activity = controller.get();

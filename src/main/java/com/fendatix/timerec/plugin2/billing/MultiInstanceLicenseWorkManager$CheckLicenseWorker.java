@@ -20,7 +20,7 @@ public class MultiInstanceLicenseWorkManager$CheckLicenseWorker extends Worker
 	@Override
 	public final Success doWork(){
 		// Success is returned as soon as checkLicense returns, whatever the license outcome.
-		LicenseClient client = new LicenseClient(a);
+		LicenseClient client = new LicenseClient(getApplicationContext());
 		client.checkLicense(new LicenseCheckTask());
 		return new Success();
 	}

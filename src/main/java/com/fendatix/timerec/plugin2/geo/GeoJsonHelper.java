@@ -28,6 +28,7 @@ public class GeoJsonHelper {
 	        stringResp = EntityUtils.toString(entity,HTTP.UTF_8);
 	    } catch (Exception e) {
 	    }
+	    client.getConnectionManager().shutdown();
 
 	    JSONObject jsonObj = new JSONObject();
 	    try {

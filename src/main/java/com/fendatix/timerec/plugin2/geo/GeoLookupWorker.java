@@ -78,6 +78,10 @@ public class GeoLookupWorker {
 				}
 			} catch (Throwable t2) {
 			}
+			if (result.shortAddress.isEmpty()) {
+				// no fallback either: getAddresses retries
+				throw e;
+			}
 		}
 
 		// degree

@@ -12,7 +12,8 @@ public class StartingActivityCheck {
     	ComponentName caller = activity.getCallingActivity();
     	boolean allowed = false;
     	try {
-    		allowed = caller.getPackageName().startsWith("com.fendatix.timerecording");
+    		String pkg = caller.getPackageName();
+    		allowed = pkg.equals("com.fendatix.timerecording") || pkg.startsWith("com.fendatix.timerecording.");
     	} catch (Throwable t) {
     		// no caller or missing caller package
     	}

@@ -116,7 +116,7 @@ public class GeoLookupTest {
 
 	@Test
 	public void refusesCallersOutsideTheAllowedPackages() {
-		for (String caller : new String[] { null, "com.example.other" }) {
+		for (String caller : new String[] { null, "com.example.other", "com.fendatix.timerecordingfake" }) {
 			Activity activity = start(caller);
 			assertTrue(activity.isFinishing());
 			assertArrayEquals(new String[] { "Not authorised" }, result(activity, "RESULT"));
@@ -151,6 +151,6 @@ public class GeoLookupTest {
 		assertEquals(List.of("-unknown-"), lookup(location()));
 		assertEquals(List.of("No location data"), lookup(null));
 		GeocoderShadow.fail = true;
-		assertEquals(List.of(DEGREES), lookup(location()));
+		assertEquals(List.of(DEGREES, "Error: java.io.IOException: geocoder down"), lookup(location()));
 	}
 }
