@@ -7,7 +7,7 @@ import billing.log.WorkSpec;
 import java.util.LinkedHashSet;
 import java.util.UUID;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a {@link WorkSpec}, along with its {@link UUID} and set of tags.
