@@ -15,8 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.g_2;
-
 import com.fendatix.plugincommon.PluginCommonActivityFullscreen;
 import com.fendatix.timerec.plugin2.R;
 
@@ -40,11 +38,10 @@ public class P2XlsxFullDecomActivity extends PluginCommonActivityFullscreen
 		button.setOnClickListener(oc);
 		mainLayout.addView(button);
 
-		Context context2 = activity;
 		if(linkPkg != null){
 			int installedVersion = 0;
 			try {
-				PackageManager pm = context2.getPackageManager();
+				PackageManager pm = activity.getPackageManager();
 				PackageInfo pi = pm.getPackageInfo(linkPkg, 0);
 				// From API 28 on, the long version code is read and cast to int, which drops its
 				// upper 32 bits.
@@ -58,7 +55,7 @@ public class P2XlsxFullDecomActivity extends PluginCommonActivityFullscreen
 			}
 		}
 
-		mainLayout.addView(new TextView(context2));
+		mainLayout.addView(new TextView(activity));
 	}
 
 	@Override
@@ -109,10 +106,9 @@ public class P2XlsxFullDecomActivity extends PluginCommonActivityFullscreen
 			String multiLabel = context.getString(R.string.xlsxGenDecom_LinkMultiName);
 			if(calledFromPkg != null){
 				// A caller such as "com.fendatix.timerecording.pkg5" gives the suffix "5". A
-				// one-character suffix is passed together with "0", longer ones with an empty
-				// string.
+				// one-character suffix gets a leading "0", longer ones stay as they are.
 				String suffix = calledFromPkg.replace("com.fendatix.timerecording.pkg", "");
-				multiLabel += ": " + g_2.f(new StringBuilder("Time Rec "), suffix.length()==1 ? "0" : "", suffix);
+				multiLabel += ": Time Rec " + (suffix.length()==1 ? "0" : "") + suffix;
 			}
 			addLinkButton(
 					multiLabel,
