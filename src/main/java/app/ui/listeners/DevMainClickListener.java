@@ -23,7 +23,6 @@ public final class DevMainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultIndex = DevMainActivity.defaultIndex;
         // Actions 0, 1 and 2 each start one activity from activity.activity as the Context.
         switch (this.action) {
             case 0: {

@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.style.ClickableSpan;
@@ -28,30 +27,25 @@ public final class InfoLinkSpan extends ClickableSpan {
     public final void onClick(View view) {
         switch (this.linkType) {
             case 0: {
-                InfoActivity infoActivity = this.activity;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://vendor.example/timerecording/kb001_multi_instances/"));
                 // Any exception from starting the browser ends in a toast rather than a crash.
                 try {
-                    infoActivity.activity.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(infoActivity.activity, "Cannot open web browser", 1).show();
+                    Toast.makeText(activity, "Cannot open web browser", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
             default: {
-                Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent2.addCategory("android.intent.category.DEFAULT");
-                InfoActivity infoActivity2 = this.activity;
-                Context context = infoActivity2.activity;
-                Context context2 = infoActivity2.activity;
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.addCategory("android.intent.category.DEFAULT");
                 // The "package:" URI names this app, so Settings shows its own details page.
-                intent2.setData(Uri.parse("package:" + context.getPackageName()));
+                intent.setData(Uri.parse("package:" + activity.getPackageName()));
                 try {
-                    context2.startActivity(intent2);
+                    activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(context2, "Cannot open app details", 1).show();
+                    Toast.makeText(activity, "Cannot open app details", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
