@@ -3,9 +3,9 @@ package binder;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.play_billing.e_2;
+import com.google.android.gms.internal.maps.BaseProxy;
 
-public final class BinderProxy extends e_2 implements MarkerDelegate {
+public final class BinderProxy extends BaseProxy implements MarkerDelegate {
 
     public BinderProxy(IBinder remote, String descriptor, int kind) {
         super(remote, descriptor);

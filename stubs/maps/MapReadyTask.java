@@ -3,12 +3,12 @@ package maps;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.play_billing.f;
+import com.google.android.gms.internal.maps.BaseStub;
 
 import mapapi.MapWrapper;
 import mapsinternal.MapDelegateProxy;
 
-public final class MapReadyTask extends f {
+public final class MapReadyTask extends BaseStub {
 
     private final OnMapReadyCallback callback;
 
@@ -18,7 +18,7 @@ public final class MapReadyTask extends f {
     }
 
     @Override
-    public boolean f(int code, Parcel data, Parcel reply) {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         if (code != 1) {
             return false;
         }

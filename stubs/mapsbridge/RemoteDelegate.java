@@ -3,9 +3,9 @@ package mapsbridge;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.play_billing.e_2;
+import com.google.android.gms.internal.maps.BaseProxy;
 
-public final class RemoteDelegate extends e_2 {
+public final class RemoteDelegate extends BaseProxy {
 
     public RemoteDelegate(IBinder remote) {
         super(remote, "com.google.android.gms.maps.internal.IMapFragmentDelegate");

@@ -3,9 +3,9 @@ package mapsinternal;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.play_billing.e_2;
+import com.google.android.gms.internal.maps.BaseProxy;
 
-public final class MapDelegateProxy extends e_2 {
+public final class MapDelegateProxy extends BaseProxy {
 
     public MapDelegateProxy(IBinder remote) {
         super(remote, "com.google.android.gms.maps.internal.IGoogleMapDelegate");

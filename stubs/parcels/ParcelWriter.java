@@ -8,8 +8,6 @@ import android.os.Parcelable;
 
 public final class ParcelWriter {
 
-    public static final int INIT = 0;
-
     /** Writes 0 for null, else 1 and the value. */
     public static void writeParcelable(Parcel data, Parcelable value) {
         if (value == null) {
@@ -22,14 +20,6 @@ public final class ParcelWriter {
 
     public static void writeStrongInterface(Parcel data, IInterface value) {
         data.writeStrongBinder(value == null ? null : value.asBinder());
-    }
-
-    public static void b(Parcel data, Parcelable value) {
-        writeParcelable(data, value);
-    }
-
-    public static void c(Parcel data, IInterface value) {
-        writeStrongInterface(data, value);
     }
 
     /** Throws when a request was not read to its end. */

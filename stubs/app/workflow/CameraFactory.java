@@ -1,9 +1,9 @@
 // Stand-in for the maps camera update factory: its delegate, set by the maps initializer.
 package app.workflow;
 
-import com.google.android.gms.internal.play_billing.e_2;
+import com.google.android.gms.internal.maps.BaseProxy;
 
 public final class CameraFactory {
 
-    public static e_2 delegate;
+    public static BaseProxy delegate;
 }

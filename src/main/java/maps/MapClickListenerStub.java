@@ -6,12 +6,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import androidx.fragment.app.s_2;
-
 import com.fendatix.timerec.geopicker.MapsMarkerActivity;
-import com.google.android.gms.internal.play_billing.e_2;
-import com.google.android.gms.internal.play_billing.f;
+import com.google.android.gms.internal.maps.BaseStub;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import markers.MarkerController;
 import binder.BinderProxy;
@@ -20,7 +18,7 @@ import parcels.ParcelWriter;
 /**
  * Map click listener binder stub that moves the activity's marker to the clicked position.
  */
-public final class MapClickListenerStub extends f {
+public final class MapClickListenerStub extends BaseStub {
 
     public final ActivityHolder holder;
 
@@ -31,14 +29,14 @@ public final class MapClickListenerStub extends f {
     }
 
     @Override
-    public final boolean f(int arg, Parcel p1, Parcel p2) {
-        switch (arg) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
+        switch (code) {
             case 1 -> {
                 Parcelable.Creator<LatLng> creator = LatLng.CREATOR;
                 // A leading zero int marks a null position. Otherwise a LatLng follows in the
                 // parcel.
-                LatLng center = (LatLng) (p1.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(p1));
-                ParcelWriter.checkEnd(p1);
+                LatLng center = data.readInt() == 0 ? null : creator.createFromParcel(data);
+                ParcelWriter.checkEnd(data);
                 // holder.activity must be a MapsMarkerActivity, or this cast throws.
                 MarkerController marker = ((MapsMarkerActivity) holder.activity).marker;
                 // A null position is rejected before anything is sent to the marker.
@@ -46,15 +44,15 @@ public final class MapClickListenerStub extends f {
                     throw new IllegalArgumentException("latlng cannot be null - a position is required.");
                 }
                 try {
-                    e_2 markerProxy = (BinderProxy) marker.delegate;
-                    Parcel request = markerProxy.e();
-                    ParcelWriter.b(request, center);
-                    markerProxy.f(request, 3);
+                    BinderProxy markerProxy = (BinderProxy) marker.delegate;
+                    Parcel request = markerProxy.obtainAndWriteInterfaceToken();
+                    ParcelWriter.writeParcelable(request, center);
+                    markerProxy.transactAndReadExceptionReturnVoid(request, 3);
                 } catch (RemoteException remoteException) {
-                    throw new s_2(remoteException);
+                    throw new RuntimeRemoteException(remoteException);
                 }
                 // The reply is marked successful only after the marker update has been sent.
-                p2.writeNoException();
+                reply.writeNoException();
                 return true;
             }
             default -> {

@@ -9,11 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
-
-import com.google.android.gms.internal.play_billing.e_2;
+import com.google.android.gms.internal.maps.BaseProxy;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import util.Preconditions;
 import dynamic.MapLifecycleDelegate;
@@ -49,43 +48,39 @@ public final class MapFragmentDelegate implements MapLifecycleDelegate {
     @Override
     public final void onStart() {
         try {
-            e_2 delegateProxy = this.delegate;
-            delegateProxy.f(delegateProxy.e(), 5);
+            delegate.transactAndReadExceptionReturnVoid(delegate.obtainAndWriteInterfaceToken(), 5);
 
         } catch (RemoteException remoteException) {
-            throw new s_2(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
     @Override
     public final void onEnterAmbient() {
         try {
-            e_2 delegateProxy = this.delegate;
-            delegateProxy.f(delegateProxy.e(), 16);
+            delegate.transactAndReadExceptionReturnVoid(delegate.obtainAndWriteInterfaceToken(), 16);
         } catch (RemoteException remoteException) {
-            throw new s_2(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
     @Override
     public final void onPause() {
         try {
-            e_2 delegateProxy = this.delegate;
-            delegateProxy.f(delegateProxy.e(), 6);
+            delegate.transactAndReadExceptionReturnVoid(delegate.obtainAndWriteInterfaceToken(), 6);
 
         } catch (RemoteException remoteException) {
-            throw new s_2(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
     @Override
     public final void onResume() {
         try {
-            e_2 delegateProxy = this.delegate;
-            delegateProxy.f(delegateProxy.e(), 7);
+            delegate.transactAndReadExceptionReturnVoid(delegate.obtainAndWriteInterfaceToken(), 7);
 
         } catch (RemoteException remoteException) {
-            throw new s_2(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -97,10 +92,9 @@ public final class MapFragmentDelegate implements MapLifecycleDelegate {
             Bundle arguments = new Bundle();
             BundleUtils.copy(bundle, arguments);
 
-            e_2 delegateProxy = this.delegate;
-            Parcel parcel = delegateProxy.e();
-            ParcelWriter.b(parcel, arguments);
-            parcel = delegateProxy.d(parcel, 10);
+            Parcel parcel = delegate.obtainAndWriteInterfaceToken();
+            ParcelWriter.writeParcelable(parcel, arguments);
+            parcel = delegate.transactAndReadException(parcel, 10);
             // A nonzero int in the reply means a bundle follows. With zero, the copy stays as it
             // was sent and is copied back unchanged.
             if (parcel.readInt() != 0) {
@@ -111,17 +105,16 @@ public final class MapFragmentDelegate implements MapLifecycleDelegate {
 
             BundleUtils.copy(arguments, bundle);
         } catch (RemoteException remoteException) {
-            throw new s_2(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
     @Override
     public final void onDestroy() {
         try {
-            e_2 delegateProxy = this.delegate;
-            delegateProxy.f(delegateProxy.e(), 15);
+            delegate.transactAndReadExceptionReturnVoid(delegate.obtainAndWriteInterfaceToken(), 15);
         } catch (RemoteException remoteException) {
-            throw new s_2(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -134,28 +127,26 @@ public final class MapFragmentDelegate implements MapLifecycleDelegate {
             Bundle bundle3 = new Bundle();
             BundleUtils.copy(bundle2, bundle3);
 
-            e_2 delegateProxy = this.delegate;
             // The write order is activity, options, then state. Reordering these writes changes
             // the request layout.
-            Parcel parcel = delegateProxy.e();
-            ParcelWriter.c(parcel, new ObjectWrapper(activity));
-            ParcelWriter.b(parcel, googleMapOptions);
-            ParcelWriter.b(parcel, bundle3);
-            delegateProxy.f(parcel, 2);
+            Parcel parcel = delegate.obtainAndWriteInterfaceToken();
+            ParcelWriter.writeStrongInterface(parcel, new ObjectWrapper(activity));
+            ParcelWriter.writeParcelable(parcel, googleMapOptions);
+            ParcelWriter.writeParcelable(parcel, bundle3);
+            delegate.transactAndReadExceptionReturnVoid(parcel, 2);
 
             BundleUtils.copy(bundle3, bundle2);
         } catch (RemoteException remoteException) {
-            throw new s_2(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
     @Override
     public final void onStop() {
         try {
-            e_2 delegateProxy = this.delegate;
-            delegateProxy.f(delegateProxy.e(), 8);
+            delegate.transactAndReadExceptionReturnVoid(delegate.obtainAndWriteInterfaceToken(), 8);
         } catch (RemoteException remoteException) {
-            throw new s_2(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -165,21 +156,20 @@ public final class MapFragmentDelegate implements MapLifecycleDelegate {
             Bundle arguments = new Bundle();
             BundleUtils.copy(bundle, arguments);
             // pass the fragment's map options on to the remote delegate
-            Bundle savedState = fragment.h;
-            // A "MapOptions" entry is forwarded only when fragment.h holds one. Otherwise any such
-            // entry copied from the bundle is left as is.
-            if (savedState != null && savedState.containsKey("MapOptions")) {
-                BundleUtils.putParcelable(arguments, "MapOptions", savedState.getParcelable("MapOptions"));
+            Bundle fragmentArguments = fragment.getArguments();
+            // A "MapOptions" entry is forwarded only when the fragment's arguments hold one.
+            // Otherwise any such entry copied from the bundle is left as is.
+            if (fragmentArguments != null && fragmentArguments.containsKey("MapOptions")) {
+                BundleUtils.putParcelable(arguments, "MapOptions", fragmentArguments.getParcelable("MapOptions"));
             }
 
-            e_2 delegateProxy = this.delegate;
-            Parcel parcel = delegateProxy.e();
-            ParcelWriter.b(parcel, arguments);
-            delegateProxy.f(parcel, 3);
+            Parcel parcel = delegate.obtainAndWriteInterfaceToken();
+            ParcelWriter.writeParcelable(parcel, arguments);
+            delegate.transactAndReadExceptionReturnVoid(parcel, 3);
 
             BundleUtils.copy(arguments, bundle);
         } catch (RemoteException remoteException) {
-            throw new s_2(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -195,14 +185,13 @@ public final class MapFragmentDelegate implements MapLifecycleDelegate {
             StrictMode.ThreadPolicy old = StrictMode.getThreadPolicy();
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(old).permitAll().build());// relax StrictMode during the remote call
             try {
-                e_2 delegateProxy = this.delegate;
-                Parcel parcel = delegateProxy.e();
-                ParcelWriter.c(parcel, new ObjectWrapper(layoutInflater));
-                ParcelWriter.c(parcel, new ObjectWrapper(viewGroup));
-                ParcelWriter.b(parcel, arguments);
+                Parcel parcel = delegate.obtainAndWriteInterfaceToken();
+                ParcelWriter.writeStrongInterface(parcel, new ObjectWrapper(layoutInflater));
+                ParcelWriter.writeStrongInterface(parcel, new ObjectWrapper(viewGroup));
+                ParcelWriter.writeParcelable(parcel, arguments);
                 // The reply holds a binder wrapping the created view, which is unwrapped at the
                 // end of this method.
-                parcel = delegateProxy.d(parcel, 4);
+                parcel = delegate.transactAndReadException(parcel, 4);
                 wrap = ObjectWrapper.asInterface(parcel.readStrongBinder());
                 parcel.recycle();
             } finally {
@@ -215,31 +204,29 @@ public final class MapFragmentDelegate implements MapLifecycleDelegate {
 
             return (View) ObjectWrapper.unwrap(wrap);
         } catch (RemoteException remoteException) {
-            throw new s_2(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
     @Override
     public final void onLowMemory() {
         try {
-            e_2 delegateProxy = this.delegate;
-            delegateProxy.f(delegateProxy.e(), 9);
+            delegate.transactAndReadExceptionReturnVoid(delegate.obtainAndWriteInterfaceToken(), 9);
 
         } catch (RemoteException remoteException) {
-            throw new s_2(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
     public final void getMapAsync(OnMapReadyCallback onMapReadyCallback) {
         try {
-            e_2 delegateProxy = this.delegate;
             MapReadyTask mapReadyTask = new MapReadyTask(onMapReadyCallback, 1);
-            Parcel parcel = delegateProxy.e();
-            ParcelWriter.c(parcel, mapReadyTask);
-            delegateProxy.f(parcel, 12);
+            Parcel parcel = delegate.obtainAndWriteInterfaceToken();
+            ParcelWriter.writeStrongInterface(parcel, mapReadyTask);
+            delegate.transactAndReadExceptionReturnVoid(parcel, 12);
 
         } catch (RemoteException remoteException) {
-            throw new s_2(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 

@@ -6,24 +6,24 @@ import actionbar.DecorActionBar;
 import android.app.ActionBar;
 import android.app.Activity;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 public class AppCompatActivity extends Activity {
 
-    /** The activity's fragments: `c` is their host. */
-    public final FragmentController v_3 = new FragmentController(new v_2(this));
+    /** The activity's fragments and their host. */
+    public final FragmentController fragments = new FragmentController(new FragmentHostCallback(this));
 
     /** The action bar, or null when the window has none. */
-    public DecorActionBar l() {
+    public DecorActionBar getSupportActionBar() {
         ActionBar bar = getActionBar();
         return bar == null ? null : new DecorActionBar(bar);
     }
 
     public static final class FragmentController {
-        public final Object c;
+        public final FragmentHostCallback host;
 
-        FragmentController(Object host) {
-            c = host;
+        FragmentController(FragmentHostCallback host) {
+            this.host = host;
         }
     }
 }

@@ -11,7 +11,7 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.e_2;
+import com.google.android.gms.internal.maps.BaseProxy;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -43,7 +43,7 @@ public final class StandInMap extends View {
         @Override
         void answer(int code, Parcel data, Parcel reply) {
             if (code == 11) {
-                Marker marker = new Marker(read(data, MarkerOptions.CREATOR).a);
+                Marker marker = new Marker(read(data, MarkerOptions.CREATOR).position);
                 markers.add(marker);
                 reply.writeStrongBinder(marker);
             } else if (code == 5) {
@@ -61,10 +61,10 @@ public final class StandInMap extends View {
 
     /** A click on the map at a position, told to the click listener. */
     public void click(LatLng position) throws RemoteException {
-        e_2 listener = new e_2(clickListener, "com.google.android.gms.maps.internal.IOnMapClickListener");
-        Parcel data = listener.e();
+        BaseProxy listener = new BaseProxy(clickListener, "com.google.android.gms.maps.internal.IOnMapClickListener");
+        Parcel data = listener.obtainAndWriteInterfaceToken();
         ParcelWriter.writeParcelable(data, position);
-        listener.f(data, 1);
+        listener.transactAndReadExceptionReturnVoid(data, 1);
     }
 
     /** Reads a value after its null mark (0 for null). */
@@ -132,10 +132,10 @@ public final class StandInMap extends View {
             } else if (code == 10) {
                 reply.writeInt(0);
             } else if (code == 12) {
-                e_2 callback = new e_2(data.readStrongBinder(), "com.google.android.gms.maps.internal.IOnMapReadyCallback");
-                Parcel request = callback.e();
+                BaseProxy callback = new BaseProxy(data.readStrongBinder(), "com.google.android.gms.maps.internal.IOnMapReadyCallback");
+                Parcel request = callback.obtainAndWriteInterfaceToken();
                 request.writeStrongBinder(map.binder);
-                callback.f(request, 1);
+                callback.transactAndReadExceptionReturnVoid(request, 1);
             }
         }
     }

@@ -15,21 +15,20 @@ import maps.MapFragmentLifecycle;
 
 public class SupportMapFragment extends Fragment {
 
-    public final MapFragmentLifecycle V = new MapFragmentLifecycle();
-
-    /** The options bundle, with the map options under "MapOptions". */
-    public Bundle h;
+    public final MapFragmentLifecycle lifecycle = new MapFragmentLifecycle();
 
     private MapLifecycleDelegate map() {
-        return V.delegate != null ? V.delegate : V.create(this);
+        return lifecycle.delegate != null ? lifecycle.delegate : lifecycle.create(this);
     }
 
     @Override
     public void onInflate(Activity activity, AttributeSet attrs, Bundle savedInstanceState) {
         super.onInflate(activity, attrs, savedInstanceState);
-        h = new Bundle();
-        h.putParcelable("MapOptions", new GoogleMapOptions());
-        map().onInflate(activity, h, savedInstanceState);
+        // The arguments carry the map options under "MapOptions".
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("MapOptions", new GoogleMapOptions());
+        setArguments(arguments);
+        map().onInflate(activity, arguments, savedInstanceState);
     }
 
     @Override

@@ -19,27 +19,23 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.v_2;
 
 import app.workflow.CameraFactory;
 
 import binder.BinderProxy;
 import binder.MarkerDelegate;
-import binder.MarkerDelegateStub;
 import parcels.ParcelWriter;
 
 import host.ActivityHolder;
 
-import colors.ColorUtil;
-
 import com.fendatix.timerec.plugin2.R;
-import com.google.android.gms.internal.play_billing.e_2;
+import com.google.android.gms.internal.maps.BaseProxy;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import mapapi.MapWrapper;
 
@@ -88,28 +84,27 @@ public class MapsMarkerActivity extends AppCompatActivity implements OnMapReadyC
 	public final void addMarker(MapWrapper googleMap) {
 		final LatLng newPos = new LatLng(lat, lng);
 		MarkerOptions marker = new MarkerOptions();
-		marker.e = 0.5f;
-		marker.f = 1.0f;
-		marker.h = true;
-		marker.i = false;
-		marker.j = 0f;
-		marker.k = 0.5f;
-		marker.l = 0f;
-		marker.m = 1f;
-		marker.o = 0;
-		marker.a = newPos;
+		marker.anchorU = 0.5f;
+		marker.anchorV = 1.0f;
+		marker.visible = true;
+		marker.flat = false;
+		marker.rotation = 0f;
+		marker.infoWindowAnchorU = 0.5f;
+		marker.infoWindowAnchorV = 0f;
+		marker.alpha = 1f;
+		marker.collisionBehavior = 0;
+		marker.position = newPos;
 
 		// create the marker through the map delegate
-		e_2 mapDelegate = (MapDelegateProxy) googleMap.delegate;
+		MapDelegateProxy mapDelegate = googleMap.delegate;
 		MarkerController added;
 		try {
-			Parcel data = mapDelegate.e();
+			Parcel data = mapDelegate.obtainAndWriteInterfaceToken();
 			ParcelWriter.writeParcelable(data, marker);
 			// The transaction codes used here and below must match the remote delegate's
 			// interface, since a different code invokes a different remote method.
-			Parcel reply = mapDelegate.d(data, 11);
+			Parcel reply = mapDelegate.transactAndReadException(data, 11);
 			IBinder binder = reply.readStrongBinder();
-			int init = MarkerDelegateStub.INIT;
 			MarkerDelegate markerDelegate;
 			// A null binder yields no marker. A local implementation is used directly; otherwise
 			// calls go through a binder proxy.
@@ -125,9 +120,9 @@ public class MapsMarkerActivity extends AppCompatActivity implements OnMapReadyC
 			}
 			// The reply is recycled only after the binder has been read from it.
 			reply.recycle();
-			added = markerDelegate != null ? marker.q == 1 ? new AdvancedMarkerController(markerDelegate) : new MarkerController(markerDelegate) : null;
+			added = markerDelegate != null ? marker.markerType == 1 ? new AdvancedMarkerController(markerDelegate) : new MarkerController(markerDelegate) : null;
 		} catch (RemoteException e) {
-			throw new s_2(e);
+			throw new RuntimeRemoteException(e);
 		}
 		this.marker = added;
 
@@ -136,26 +131,26 @@ public class MapsMarkerActivity extends AppCompatActivity implements OnMapReadyC
 		// The position built above centres on the marker at zoom 17 with no tilt or bearing.
 		ObjectWrapper cam;
 		try {
-			e_2 factory = CameraFactory.delegate;
+			BaseProxy factory = CameraFactory.delegate;
 			// The camera factory must be initialised before a marker is added.
 			Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
-			Parcel data = factory.e();
+			Parcel data = factory.obtainAndWriteInterfaceToken();
 			ParcelWriter.writeParcelable(data, position);
-			Parcel reply = factory.d(data, 7);
+			Parcel reply = factory.transactAndReadException(data, 7);
 			cam = ObjectWrapperStub.asInterface(reply.readStrongBinder());
 			reply.recycle();
 			Preconditions.requireNonNull(cam);
 		} catch (RemoteException e) {
-			throw new s_2(e);
+			throw new RuntimeRemoteException(e);
 		}
 
 		// apply the camera update to the map
 		try {
-			Parcel data = mapDelegate.e();
+			Parcel data = mapDelegate.obtainAndWriteInterfaceToken();
 			ParcelWriter.writeStrongInterface(data, cam);
-			mapDelegate.f(data, 5);
+			mapDelegate.transactAndReadExceptionReturnVoid(data, 5);
 		} catch (RemoteException e) {
-			throw new s_2(e);
+			throw new RuntimeRemoteException(e);
 		}
 
 		// register the listener with the map
@@ -163,11 +158,11 @@ public class MapsMarkerActivity extends AppCompatActivity implements OnMapReadyC
 		// The listener is registered last, after the marker and camera are in place.
 		try {
 			MapClickListenerStub stub = new MapClickListenerStub(callback);
-			Parcel data = mapDelegate.e();
+			Parcel data = mapDelegate.obtainAndWriteInterfaceToken();
 			ParcelWriter.writeStrongInterface(data, stub);
-			mapDelegate.f(data, 28);
+			mapDelegate.transactAndReadExceptionReturnVoid(data, 28);
 		} catch (RemoteException e) {
-			throw new s_2(e);
+			throw new RuntimeRemoteException(e);
 		}
 	}
 
@@ -183,10 +178,9 @@ public class MapsMarkerActivity extends AppCompatActivity implements OnMapReadyC
 		setContentView(R.layout.activity_maps);
 
 		if (Build.VERSION.SDK_INT >= 35) {
-			DecorActionBar actionBar = l();
+			DecorActionBar actionBar = getSupportActionBar();
 			if (actionBar != null) {
 				int colorPrimary = getColor(R.color.mapMarkerColorPrimary);
-				int init = ColorUtil.INIT;
 				// Keeps the RGB of the primary colour and forces alpha to 0x66. For example,
 				// 0xFF3366CC becomes 0x663366CC.
 				int drawablecolor = (colorPrimary & 0x00FFFFFF) | 0x66000000;
@@ -195,7 +189,7 @@ public class MapsMarkerActivity extends AppCompatActivity implements OnMapReadyC
 			}
 		}
 
-		g0_2.j(getApplicationContext(), 2, this);
+		MapsInitializer.initialize(getApplicationContext(), 2, this);
 
 	}
 
@@ -217,16 +211,15 @@ public class MapsMarkerActivity extends AppCompatActivity implements OnMapReadyC
 			} else {
 				try {
 					// Reads the marker's current position from its remote delegate.
-					e_2 delegate = (BinderProxy) this.marker.delegate;
-					Parcel reply = delegate.d(delegate.e(), 4);
+					BinderProxy delegate = (BinderProxy) this.marker.delegate;
+					Parcel reply = delegate.transactAndReadException(delegate.obtainAndWriteInterfaceToken(), 4);
 					Parcelable.Creator<LatLng> creator = LatLng.CREATOR;
-					int init = ParcelWriter.INIT;
 					// A leading int of zero means no position was written; otherwise a LatLng follows
 					// in the parcel.
-					target = (LatLng) (reply.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(reply));
+					target = reply.readInt() == 0 ? null : creator.createFromParcel(reply);
 					reply.recycle();
 				} catch (RemoteException e) {
-					throw new s_2(e);
+					throw new RuntimeRemoteException(e);
 				}
 			}
 			Intent intent = new Intent();
@@ -244,14 +237,14 @@ public class MapsMarkerActivity extends AppCompatActivity implements OnMapReadyC
 	}
 
 	public final void loadMap() {
-		SupportMapFragment fragment = (SupportMapFragment) ((v_2) v_3.c)
-				.h.A(R.id.map);
+		SupportMapFragment fragment = (SupportMapFragment) fragments.host
+				.fragmentManager.findFragmentById(R.id.map);
 		// This must run on the main thread. A call from any other thread throws before anything is
 		// requested or queued.
 		if (Looper.getMainLooper() != Looper.myLooper()) {
 			throw new IllegalStateException("getMapAsync must be called on the main thread.");
 		}
-		MapFragmentLifecycle lifecycle = fragment.V;
+		MapFragmentLifecycle lifecycle = fragment.lifecycle;
 		MapLifecycleDelegate delegate = lifecycle.delegate;
 		if (delegate != null) {
 			((MapFragmentDelegate) delegate).getMapAsync(this);

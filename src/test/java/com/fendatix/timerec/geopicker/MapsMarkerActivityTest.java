@@ -50,7 +50,7 @@ public class MapsMarkerActivityTest {
     }
 
     private static StandInMap.FragmentBinder binder(Activity activity) {
-        return (StandInMap.FragmentBinder) ((MapFragmentDelegate) fragment(activity).V.delegate).delegate.asBinder();
+        return (StandInMap.FragmentBinder) ((MapFragmentDelegate) fragment(activity).lifecycle.delegate).delegate.asBinder();
     }
 
     private static void assertAt(double lat, double lng, LatLng position) {
@@ -107,12 +107,12 @@ public class MapsMarkerActivityTest {
         ActivityController<MapsMarkerActivity> controller = start(true);
         MapsMarkerActivity activity = controller.get();
         SupportMapFragment fragment = fragment(activity);
-        fragment.V.delegate = null;
+        fragment.lifecycle.delegate = null;
         activity.loadMap();
-        assertEquals(List.of(activity), fragment.V.pendingCallbacks);
+        assertEquals(List.of(activity), fragment.lifecycle.pendingCallbacks);
 
         controller.pause();
-        assertTrue(fragment.V.pendingCallbacks.isEmpty());
+        assertTrue(fragment.lifecycle.pendingCallbacks.isEmpty());
         assertAt(48.2, 16.37, binder(activity).map.markers.get(0).position);
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for the Google Maps marker options: position (a), anchor (e, f), draggable (h),
-// flat (i), rotation (j), info window anchor (k, l), alpha (m), collision (o), kind (q).
+// Stand-in for the Google Maps marker options.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
@@ -11,17 +10,17 @@ public final class MarkerOptions implements Parcelable {
         @Override
         public MarkerOptions createFromParcel(Parcel in) {
             MarkerOptions o = new MarkerOptions();
-            o.a = LatLng.CREATOR.createFromParcel(in);
-            o.e = in.readFloat();
-            o.f = in.readFloat();
-            o.h = in.readBoolean();
-            o.i = in.readBoolean();
-            o.j = in.readFloat();
-            o.k = in.readFloat();
-            o.l = in.readFloat();
-            o.m = in.readFloat();
-            o.o = in.readInt();
-            o.q = in.readInt();
+            o.position = LatLng.CREATOR.createFromParcel(in);
+            o.anchorU = in.readFloat();
+            o.anchorV = in.readFloat();
+            o.visible = in.readBoolean();
+            o.flat = in.readBoolean();
+            o.rotation = in.readFloat();
+            o.infoWindowAnchorU = in.readFloat();
+            o.infoWindowAnchorV = in.readFloat();
+            o.alpha = in.readFloat();
+            o.collisionBehavior = in.readInt();
+            o.markerType = in.readInt();
             return o;
         }
 
@@ -31,10 +30,10 @@ public final class MarkerOptions implements Parcelable {
         }
     };
 
-    public LatLng a;
-    public float e, f, j, k, l, m;
-    public boolean h, i;
-    public int o, q;
+    public LatLng position;
+    public float anchorU, anchorV, rotation, infoWindowAnchorU, infoWindowAnchorV, alpha;
+    public boolean visible, flat;
+    public int collisionBehavior, markerType;
 
     @Override
     public int describeContents() {
@@ -43,16 +42,16 @@ public final class MarkerOptions implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        a.writeToParcel(dest, flags);
-        dest.writeFloat(e);
-        dest.writeFloat(f);
-        dest.writeBoolean(h);
-        dest.writeBoolean(i);
-        dest.writeFloat(j);
-        dest.writeFloat(k);
-        dest.writeFloat(l);
-        dest.writeFloat(m);
-        dest.writeInt(o);
-        dest.writeInt(q);
+        position.writeToParcel(dest, flags);
+        dest.writeFloat(anchorU);
+        dest.writeFloat(anchorV);
+        dest.writeBoolean(visible);
+        dest.writeBoolean(flat);
+        dest.writeFloat(rotation);
+        dest.writeFloat(infoWindowAnchorU);
+        dest.writeFloat(infoWindowAnchorV);
+        dest.writeFloat(alpha);
+        dest.writeInt(collisionBehavior);
+        dest.writeInt(markerType);
     }
 }

@@ -4,24 +4,24 @@ package androidx.fragment.app;
 import android.app.Activity;
 import android.app.Fragment;
 
-public final class v_2 {
+public final class FragmentHostCallback {
 
-    public final Manager h;
+    public final FragmentManager fragmentManager;
 
-    public v_2(Activity activity) {
-        h = new Manager(activity);
+    public FragmentHostCallback(Activity activity) {
+        fragmentManager = new FragmentManager(activity);
     }
 
     /** The host's fragment manager: the activity's platform one. */
-    public static final class Manager {
+    public static final class FragmentManager {
         private final Activity activity;
 
-        Manager(Activity activity) {
+        FragmentManager(Activity activity) {
             this.activity = activity;
         }
 
         /** The fragment with the given id, or null. */
-        public Fragment A(int id) {
+        public Fragment findFragmentById(int id) {
             return activity.getFragmentManager().findFragmentById(id);
         }
     }

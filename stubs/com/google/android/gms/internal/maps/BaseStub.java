@@ -1,5 +1,6 @@
-// Stand-in for the Play services binder stub base: a local binder that answers through f(..).
-package com.google.android.gms.internal.play_billing;
+// Stand-in for the Play services binder stub base: a local binder that answers through
+// dispatchTransaction(..).
+package com.google.android.gms.internal.maps;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -7,9 +8,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class f extends Binder implements IInterface {
+public abstract class BaseStub extends Binder implements IInterface {
 
-    public f(int kind, String descriptor) {
+    public BaseStub(int kind, String descriptor) {
         attachInterface(this, descriptor);
     }
 
@@ -24,9 +25,9 @@ public abstract class f extends Binder implements IInterface {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(getInterfaceDescriptor());
-        return f(code, data, reply);
+        return dispatchTransaction(code, data, reply);
     }
 
     /** Answers call `code`; false for a code it does not know. */
-    public abstract boolean f(int code, Parcel data, Parcel reply);
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply);
 }
